@@ -1,0 +1,66 @@
+package com.yourname.claimplugin;
+
+import java.time.Instant;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class ClaimPlugin extends JavaPlugin {
+
+    private final Map<String, ClaimData> claimedChunks = new HashMap<>();
+    private final Map<String, Set<UUID>> trustedPlayers = new HashMap<>();
+
+    /**
+     * Returns the live map rather than a copy, so callers' changes alter claim state directly.
+     */
+    public Map<String, ClaimData> getClaimedChunks() {
+        return claimedChunks;
+    }
+
+    public Map<String, Set<UUID>> getTrustedPlayers() {
+        return trustedPlayers;
+    }
+
+    @Override
+    public void onEnable() {
+        // Each command must be declared in plugin.yml, or getCommand returns null and enabling
+        // fails.
+        getCommand("claim").setExecutor(new ClaimCommandExecutor(this));
+        getCommand("trust").setExecutor(new TrustCommandExecutor(this));
+        getCommand("unclaim").setExecutor(new UnclaimCommandExecutor(this));
+        getCommand("abandonallclaims").setExecutor(new AbandonAllClaimsCommandExecutor(this));
+
+        getServer().getPluginManager().registerEvents(new ClaimListener(this), this);
+    }
+
+    public String getClaimKey(Location location) {
+        int chunkX = location.getChunk().getX();
+        int chunkZ = location.getChunk().getZ();
+        String worldName = location.getWorld().getName();
+        // Keys take the form "world,chunkX,chunkZ", so chunk 3,-2 in world "world" gives
+        // "world,3,-2". Every claimedChunks lookup must build its key the same way.
+        return worldName + "," + chunkX + "," + chunkZ;
+    }
+
+    public static class ClaimData {
+        private final UUID owner;
+        private final Instant timestamp;
+
+        public ClaimData(UUID owner, Instant timestamp) {
+            this.owner = owner;
+            this.timestamp = timestamp;
+        }
+
+        public UUID getOwner() {
+            return owner;
+        }
+
+        public Instant getTimestamp() {
+            return timestamp;
+        }
+    }
+}
