@@ -7,6 +7,11 @@ import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Location;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class ClaimPlugin extends JavaPlugin {
@@ -44,6 +49,46 @@ public class ClaimPlugin extends JavaPlugin {
         // Keys take the form "world,chunkX,chunkZ", so chunk 3,-2 in world "world" gives
         // "world,3,-2". Every claimedChunks lookup must build its key the same way.
         return worldName + "," + chunkX + "," + chunkZ;
+    }
+
+    record ClaimCommandExecutor(ClaimPlugin plugin) implements CommandExecutor {
+        @Override
+        public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+            Player player = (Player) sender;
+            ClaimData claim = new ClaimData(player.getUniqueId(), Instant.now());
+            plugin.claimedChunks.putIfAbsent(plugin.getClaimKey(player.getLocation()), claim);
+            return true;
+        }
+    }
+
+    record TrustCommandExecutor(ClaimPlugin plugin) implements CommandExecutor {
+        @Override
+        public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+            return false;
+        }
+    }
+
+    record UnclaimCommandExecutor(ClaimPlugin plugin) implements CommandExecutor {
+        @Override
+        public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+            Player player = (Player) sender;
+            UUID owner = player.getUniqueId();
+            plugin.claimedChunks.computeIfPresent(plugin.getClaimKey(player.getLocation()),
+                    (key, claim) -> claim.getOwner().equals(owner) ? null : claim);
+            return true;
+        }
+    }
+
+    record AbandonAllClaimsCommandExecutor(ClaimPlugin plugin) implements CommandExecutor {
+        @Override
+        public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+            UUID owner = ((Player) sender).getUniqueId();
+            plugin.claimedChunks.values().removeIf(claim -> claim.getOwner().equals(owner));
+            return true;
+        }
+    }
+
+    record ClaimListener(ClaimPlugin plugin) implements Listener {
     }
 
     public static class ClaimData {

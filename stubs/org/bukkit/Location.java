@@ -1,0 +1,8 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+public interface Location {
+    World getWorld();
+
+    Chunk getChunk();
+}
